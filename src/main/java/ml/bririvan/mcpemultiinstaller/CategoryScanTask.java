@@ -1,0 +1,93 @@
+package ml.bririvan.mcpemultiinstaller;
+
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import b.a.c.f;
+import b.a.c.h;
+import b.a.c_2;
+
+import java.util.List;
+
+import ml.bririvan.mcpemultiinstaller.category.CategoryItem;
+import ml.bririvan.mcpemultiinstaller.category.SearchableCategoryAdapter;
+
+class CategoryScanTask extends AsyncTask<Object, Void, Void> {
+
+    b.a.e.c posts;
+    f document;
+
+    List<CategoryItem> items;
+    SearchableCategoryAdapter adapter;
+    RecyclerView recyclerView;
+    ProgressBar progressBar;
+    MenuItem menuItem;
+    int pageNumber;
+    String urlTemplate;
+
+
+    @Override
+    protected Void doInBackground(Object... params) {
+
+        urlTemplate = (String) params[0];
+        recyclerView = (RecyclerView) params[1];
+        progressBar = (ProgressBar) params[2];
+        adapter = (SearchableCategoryAdapter) params[3];
+        items = (List<CategoryItem>) params[4];
+        menuItem = (MenuItem) params[5];
+        pageNumber = (int) params[6];
+
+        try {
+            document = c_2.a(urlTemplate.replace("{num}", pageNumber + "")).a();
+            posts = document.e(".post-inner");
+            if (posts.size() == 0) {
+                posts = document.e(".post-list");
+            }
+
+            for (h post : posts) {
+                try {
+                    items.add(new CategoryItem(post.e(".post-title").get(0).e("a").a("href").toString(),
+                            post.e(".post-title").get(0).e("a").b().toString(),
+                            post.e(".entry.excerpt").b("p").get(1).B().toString(),
+                            post.e(".post-thumbnail").b("img").a("src").toString(), false, -1, false));
+
+                } catch (Exception e) {
+                    // Skin entries use a different page layout
+                    items.add(new CategoryItem(post.e(".btn.btn-inverse.btn-large").a("href").toString(),
+                            post.e(".skin_title").c().toString(),
+                            "",
+                            post.e(".top_row").b("img").a("src").toString(), true, Color.BLACK, true));
+                }
+
+                Log.v("ScanCategoryPage", "added element, page: " + pageNumber);
+                publishProgress((Void) null);
+
+            } //end for
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        Log.v("ScanCategoryPage", "finish " + urlTemplate);
+    }
+
+    @Override
+    protected void onProgressUpdate(Void... values) {
+        super.onProgressUpdate(values);
+        adapter.c();
+        progressBar.setVisibility(View.GONE);
+        Log.v("ScanCategoryPage", "update");
+        menuItem.setVisible(true);
+
+    }
+}
