@@ -16,17 +16,23 @@ import java.util.List;
 
 import bririvan.ml.mcpemultiinstaller.R;
 
-import ml.bririvan.mcpemultiinstaller.category.Category;
+import ml.bririvan.mcpemultiinstaller.category.CategoryInfo;
 import ml.bririvan.mcpemultiinstaller.category.CategoryAdapter;
 
 public class MainActivity extends android.support.v7.app.c {
 
     private static Context appContext;
 
+    private static MainActivity instance;
+
     public static InterstitialHelper interstitialHelper;
 
     public static Context getAppContext() {
         return appContext != null ? appContext : null;
+    }
+
+    public static MainActivity getInstance() {
+        return instance;
     }
 
 
@@ -39,17 +45,18 @@ public class MainActivity extends android.support.v7.app.c {
         ((AdView) findViewById(R.id.adView)).a(new c_2.a_2().a());
         interstitialHelper = new InterstitialHelper(getString(R.string.interstitialId), MainActivity.this);
         appContext = getApplicationContext();
+        instance = this;
 
         RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new LinearLayoutManager(this));
 
-        List<Category> categories = new ArrayList<>();
+        List<CategoryInfo> categories = new ArrayList<>();
 
-        categories.add(new Category(getString(R.string.category_addons), R.drawable.addons, "http://mcpedl.com/category/mods/addons/"));
-        categories.add(new Category(getString(R.string.category_worlds), R.drawable.worlds, "http://mcpedl.com/tag/mcworld/"));
-        categories.add(new Category(getString(R.string.category_texturepacks), R.drawable.textures, "http://mcpedl.com/category/texture-packs/"));
-        categories.add(new Category(getString(R.string.category_skins), R.drawable.skins, "http://mcpedl.com/skins/"));
+        categories.add(new CategoryInfo(getString(R.string.category_addons), R.drawable.addons, "http://mcpedl.com/category/mods/addons/"));
+        categories.add(new CategoryInfo(getString(R.string.category_worlds), R.drawable.worlds, "http://mcpedl.com/tag/mcworld/"));
+        categories.add(new CategoryInfo(getString(R.string.category_texturepacks), R.drawable.textures, "http://mcpedl.com/category/texture-packs/"));
+        categories.add(new CategoryInfo(getString(R.string.category_skins), R.drawable.skins, "http://mcpedl.com/skins/"));
 
         CategoryAdapter adapter = new CategoryAdapter(categories);
         rv.setAdapter(adapter);

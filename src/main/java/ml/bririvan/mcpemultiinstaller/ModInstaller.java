@@ -1,7 +1,9 @@
 package ml.bririvan.mcpemultiinstaller;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 
 public class ModInstaller {
 
@@ -9,6 +11,14 @@ public class ModInstaller {
 
         new android.support.a.a_2.a_3().a().a(context, Uri.parse(url));
 
+    }
+
+    // Downloads the link into the public Downloads folder, under its last path segment
+    public static void install(String url, Context context) {
+        Uri uri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 
 }

@@ -89,9 +89,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 // what the opened screen receives.
                 intent.putExtra("CategoryLink",items.get(position).link);
                 intent.putExtra("CategoryName",items.get(position).name);
-                // Started through MainActivity.activityStarter with MainActivity's instance rather
-                // than the card's own context.
-                MainActivity.activityStarter.start(MainActivity.getInstance(),intent);
+                // Started through MainActivity.interstitialHelper with MainActivity's instance
+                // rather than the card's own context.
+                MainActivity.interstitialHelper.showAndStart(MainActivity.getInstance(),intent);
             }
         });
     }
