@@ -104,6 +104,7 @@ public class InsideCategory extends android.support.v7.app.c {
                 new CategoryScanTask().execute(categoryLink, recyclerView, findViewById(R.id.progress_bar),
                         adapter, items, searchItem, pageNumber);
             }
+            pageNumber++;
 
             SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
             searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
@@ -122,10 +123,10 @@ public class InsideCategory extends android.support.v7.app.c {
                     adapter.c();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         new CategoryScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, searchUrlPrefix + s, recyclerView,
-                                findViewById(R.id.progress_bar), adapter, items, searchItem, pageNumber);
+                                findViewById(R.id.progress_bar), adapter, items, searchItem, 0);
                     } else {
                         new CategoryScanTask().execute(searchUrlPrefix + s, recyclerView, findViewById(R.id.progress_bar),
-                                adapter, items, searchItem, pageNumber);
+                                adapter, items, searchItem, 0);
                     }
                     return true;
                 }
