@@ -113,8 +113,8 @@ public class RecyclerView extends ScrollView {
         return range;
     }
 
-    private void dispatch(int dx, int dy) {
-        shown = visibleRows();
+    private void dispatch(int dx, int dy, int[] visible) {
+        shown = visible;
         for (m listener : new ArrayList<>(listeners)) listener.a(this, dx, dy);
     }
 
@@ -122,12 +122,12 @@ public class RecyclerView extends ScrollView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         int[] now = visibleRows();
-        if (now[0] != shown[0] || now[1] != shown[1]) dispatch(0, 0);
+        if (now[0] != shown[0] || now[1] != shown[1]) dispatch(0, 0, now);
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        dispatch(l - oldl, t - oldt);
+        dispatch(l - oldl, t - oldt, visibleRows());
     }
 }

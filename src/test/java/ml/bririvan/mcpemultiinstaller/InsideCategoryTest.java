@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import bririvan.ml.mcpemultiinstaller.R;
 import ml.bririvan.mcpemultiinstaller.category.CategoryItem;
@@ -66,9 +67,14 @@ public class InsideCategoryTest {
     /** Runs the main looper until no AsyncTask is running and nothing is queued. */
     static void settle() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
+        until(() -> running.get() == 0 && main.isIdle());
+    }
+
+    /** Runs the main looper, for 20 s at most, until done. */
+    static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            main.idleFor(Duration.ofMillis(100));
-            if (running.get() == 0 && main.isIdle()) return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) return;
             Thread.sleep(20);
         }
     }
@@ -77,10 +83,11 @@ public class InsideCategoryTest {
         return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.rv_inside)).getChildAt(0);
     }
 
-    static List<String> titles(InsideCategory activity) {
+    /** The names on the cards of a list's rows. */
+    static List<String> titles(ViewGroup rows) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < rows(activity).getChildCount(); i++)
-            titles.add(((TextView) rows(activity).getChildAt(i).findViewById(R.id.name)).getText().toString());
+        for (int i = 0; i < rows.getChildCount(); i++)
+            titles.add(((TextView) rows.getChildAt(i).findViewById(R.id.name)).getText().toString());
         return titles;
     }
 
@@ -93,7 +100,7 @@ public class InsideCategoryTest {
     public void showsTheFirstPageAsCards() throws Exception {
         InsideCategory activity = open(ADDONS, "Addons");
         assertEquals("Addons", activity.getActionBar().getTitle());
-        assertEquals(asList("Dragon Mounts", "More Chairs", "Pet Foxes"), titles(activity));
+        assertEquals(asList("Dragon Mounts", "More Chairs", "Pet Foxes"), titles(rows(activity)));
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
         assertTrue(activity.searchItem.isVisible());
     }
@@ -103,18 +110,18 @@ public class InsideCategoryTest {
         InsideCategory activity = open(ADDONS, "Addons");
         scrollToEnd(activity);
         assertEquals(asList("Dragon Mounts", "More Chairs", "Pet Foxes", "Zombie Plus", "Iron Golem Army", "Ore Finder"),
-                titles(activity));
+                titles(rows(activity)));
         scrollToEnd(activity);
-        assertEquals(7, titles(activity).size());
+        assertEquals(7, titles(rows(activity)).size());
         scrollToEnd(activity); // past the last page: 404
-        assertEquals("Flame Sword", titles(activity).get(6));
-        assertEquals(7, titles(activity).size());
+        assertEquals("Flame Sword", titles(rows(activity)).get(6));
+        assertEquals(7, titles(rows(activity)).size());
     }
 
     @Test
     public void skinsShowAsLocalCards() throws Exception {
         InsideCategory activity = open("http://mcpedl.com/skins/", "Skins");
-        assertEquals(asList("Knight", "Pirate", "Robot"), titles(activity));
+        assertEquals(asList("Knight", "Pirate", "Robot"), titles(rows(activity)));
         assertEquals(Color.BLACK, ((TextView) rows(activity).getChildAt(0).findViewById(R.id.name)).getCurrentTextColor());
     }
 
@@ -123,8 +130,8 @@ public class InsideCategoryTest {
         InsideCategory activity = open(ADDONS, "Addons");
         activity.searchView.setQuery("sword", true);
         settle();
-        assertTrue(titles(activity).contains("Flame Sword"));
-        assertFalse(titles(activity).contains("Dragon Mounts"));
+        assertTrue(titles(rows(activity)).contains("Flame Sword"));
+        assertFalse(titles(rows(activity)).contains("Dragon Mounts"));
     }
 
     @Test

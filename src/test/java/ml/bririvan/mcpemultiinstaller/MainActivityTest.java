@@ -1,5 +1,6 @@
 package ml.bririvan.mcpemultiinstaller;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +25,7 @@ public class MainActivityTest {
 
     @Test
     public void showsTheFourCategories() {
-        String[] names = {"Addons", "Worlds", "Texture packs", "Skins"};
-        assertEquals(names.length, cards.getChildCount());
-        for (int i = 0; i < names.length; i++)
-            assertEquals(names[i], ((TextView) cards.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        assertEquals(asList("Addons", "Worlds", "Texture packs", "Skins"), InsideCategoryTest.titles(cards));
     }
 
     @Test

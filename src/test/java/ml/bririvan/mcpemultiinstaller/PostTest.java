@@ -4,6 +4,7 @@ import static ml.bririvan.mcpemultiinstaller.InsideCategoryTest.ADDONS;
 import static ml.bririvan.mcpemultiinstaller.InsideCategoryTest.open;
 import static ml.bririvan.mcpemultiinstaller.InsideCategoryTest.rows;
 import static ml.bririvan.mcpemultiinstaller.InsideCategoryTest.settle;
+import static ml.bririvan.mcpemultiinstaller.InsideCategoryTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
-
-import java.time.Duration;
 
 import bririvan.ml.mcpemultiinstaller.ContentInfo;
 import bririvan.ml.mcpemultiinstaller.R;
@@ -75,10 +73,7 @@ public class PostTest {
         String text = ((TextView) content.findViewById(R.id.text_descriptionLong)).getText().toString();
         assertEquals("Adds tameable dragons that you can ride.", text.trim());
         ImageView image = content.findViewById(R.id.image);
-        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        until(() -> image.getDrawable() != null);
         assertTrue(image.getDrawable() != null);
     }
 

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +25,8 @@ public class Start {
         SiteServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup rows = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.rv)).getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++)
-            System.out.println(((TextView) rows.getChildAt(i).findViewById(R.id.name)).getText());
+        for (String name : InsideCategoryTest.titles(rows))
+            System.out.println(name);
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
