@@ -17,7 +17,7 @@ import java.util.List;
 import ml.bririvan.mcpemultiinstaller.category.CategoryItem;
 import ml.bririvan.mcpemultiinstaller.category.SearchableCategoryAdapter;
 
-class CategoryScanTask extends AsyncTask<Object, Void, Void> {
+class CategoryScanTask extends AsyncTask<Object, CategoryItem, Void> {
 
     b.a.e.c posts;
     f document;
@@ -50,22 +50,24 @@ class CategoryScanTask extends AsyncTask<Object, Void, Void> {
             }
 
             for (h post : posts) {
+                CategoryItem item;
                 try {
-                    items.add(new CategoryItem(post.e(".post-title").get(0).e("a").a("href").toString(),
+                    item = new CategoryItem(post.e(".post-title").get(0).e("a").a("href").toString(),
                             post.e(".post-title").get(0).e("a").b().toString(),
                             post.e(".entry.excerpt").b("p").get(1).B().toString(),
-                            post.e(".post-thumbnail").b("img").a("src").toString(), false, -1, false));
+                            post.e(".post-thumbnail").b("img").a("src").toString(), false, -1, false);
 
                 } catch (Exception e) {
                     // Skin entries use a different page layout
-                    items.add(new CategoryItem(post.e(".btn.btn-inverse.btn-large").a("href").toString(),
+                    item = new CategoryItem(post.e(".btn.btn-inverse.btn-large").a("href").toString(),
                             post.e(".skin_title").c().toString(),
                             "",
-                            post.e(".top_row").b("img").a("src").toString(), true, Color.BLACK, true));
+                            post.e(".top_row").b("img").a("src").toString(), true, Color.BLACK, true);
                 }
 
                 Log.v("ScanCategoryPage", "added element, page: " + pageNumber);
-                publishProgress((Void) null);
+                // Added on the main thread, which reads the list
+                publishProgress(item);
 
             } //end for
 
@@ -78,12 +80,16 @@ class CategoryScanTask extends AsyncTask<Object, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        // Also when the page failed or held no posts
+        progressBar.setVisibility(View.GONE);
+        menuItem.setVisible(true);
         Log.v("ScanCategoryPage", "finish " + urlTemplate);
     }
 
     @Override
-    protected void onProgressUpdate(Void... values) {
+    protected void onProgressUpdate(CategoryItem... values) {
         super.onProgressUpdate(values);
+        items.add(values[0]);
         adapter.c();
         progressBar.setVisibility(View.GONE);
         Log.v("ScanCategoryPage", "update");

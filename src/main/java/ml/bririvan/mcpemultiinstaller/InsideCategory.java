@@ -2,6 +2,7 @@ package ml.bririvan.mcpemultiinstaller;
 
 import android.app.SearchManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -121,13 +122,17 @@ public class InsideCategory extends android.support.v7.app.c {
                 public boolean a(String s) {
                     items.clear();
                     adapter.c();
+                    // Scrolling now pages through the results, from the first page
+                    categoryLink = searchUrlPrefix + Uri.encode(s);
+                    pageNumber = 0;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                        new CategoryScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, searchUrlPrefix + s, recyclerView,
-                                findViewById(R.id.progress_bar), adapter, items, searchItem, 0);
+                        new CategoryScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, categoryLink, recyclerView,
+                                findViewById(R.id.progress_bar), adapter, items, searchItem, pageNumber);
                     } else {
-                        new CategoryScanTask().execute(searchUrlPrefix + s, recyclerView, findViewById(R.id.progress_bar),
-                                adapter, items, searchItem, 0);
+                        new CategoryScanTask().execute(categoryLink, recyclerView, findViewById(R.id.progress_bar),
+                                adapter, items, searchItem, pageNumber);
                     }
+                    pageNumber++;
                     return true;
                 }
             });

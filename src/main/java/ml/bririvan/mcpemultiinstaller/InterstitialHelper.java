@@ -42,14 +42,18 @@ public class InterstitialHelper {
     }
 
     public void showAndStart(final Context context, final Intent intent) {
-        getLoadedAd().a(new com.google.android.gms.ads.a_2() {
+        boolean shown = interstitialAd.a();
+        com.google.android.gms.ads.a_2 listener = new com.google.android.gms.ads.a_2() {
             @Override
             public void c() {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 InterstitialHelper.this.loadAd();
             }
-        });
+        };
+        getLoadedAd().a(listener);
+        // With no ad ready none is shown and none closes, so start at once
+        if (!shown) listener.c();
 
 
     }

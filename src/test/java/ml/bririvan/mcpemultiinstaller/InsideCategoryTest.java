@@ -108,7 +108,10 @@ public class InsideCategoryTest {
     @Test
     public void scrollingToTheLastCardAppendsTheNextPageUntilThePagesEnd() throws Exception {
         InsideCategory activity = open(ADDONS, "Addons");
-        scrollToEnd(activity);
+        activity.findViewById(R.id.rv_inside).scrollTo(0, rows(activity).getHeight());
+        while (running.get() > 0) Thread.sleep(10);
+        assertEquals(3, activity.items.size()); // the next page reaches the list on the main thread only
+        settle();
         assertEquals(asList("Dragon Mounts", "More Chairs", "Pet Foxes", "Zombie Plus", "Iron Golem Army", "Ore Finder"),
                 titles(rows(activity)));
         scrollToEnd(activity);
@@ -128,10 +131,11 @@ public class InsideCategoryTest {
     @Test
     public void searchReplacesTheCardsWithTheResults() throws Exception {
         InsideCategory activity = open(ADDONS, "Addons");
-        activity.searchView.setQuery("sword", true);
+        scrollToEnd(activity);
+        activity.searchView.setQuery("flame sword", true);
         settle();
-        assertTrue(titles(rows(activity)).contains("Flame Sword"));
-        assertFalse(titles(rows(activity)).contains("Dragon Mounts"));
+        scrollToEnd(activity); // pages through the results, not the category
+        assertEquals(asList("Flame Sword"), titles(rows(activity)));
     }
 
     @Test
@@ -146,7 +150,7 @@ public class InsideCategoryTest {
     }
 
     @Test
-    public void filterMatchesNamesInAnyCaseAndTagsInExactCase() throws Exception {
+    public void filterMatchesNamesInAnyCaseAndTagsInExactCaseAmongAllItems() throws Exception {
         CategoryItem name = new CategoryItem("l", "Texture packs", "", "i", false, -1, false);
         CategoryItem lowerTag = new CategoryItem("l", "Other", "pack", "i", false, -1, false);
         CategoryItem upperTag = new CategoryItem("l", "Third", "Pack", "i", false, -1, false);
@@ -154,8 +158,11 @@ public class InsideCategoryTest {
         adapter.getFilter().filter("Pack");
         settle();
         assertEquals(2, adapter.getItemCount());
+        adapter.getFilter().filter("Other");
+        settle();
+        assertEquals(1, adapter.getItemCount());
         adapter.getFilter().filter("");
         settle();
-        assertEquals(2, adapter.getItemCount());
+        assertEquals(3, adapter.getItemCount());
     }
 }

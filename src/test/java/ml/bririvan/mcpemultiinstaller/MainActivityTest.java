@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
+import com.google.android.gms.ads.g;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +41,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tappingACardOpensItsCategoryAfterTheAd() {
+    public void tappingACardOpensItsCategoryAfterTheAdOrWithoutOne() {
         cards.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(InsideCategory.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://mcpedl.com/category/mods/addons/", intent.getStringExtra("CategoryLink"));
         assertEquals("Addons", intent.getStringExtra("CategoryName"));
+        MainActivity.interstitialHelper.interstitialAd = new g(activity); // no ad loaded yet
+        cards.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Worlds", shadowOf(activity).getNextStartedActivity().getStringExtra("CategoryName"));
     }
 }

@@ -24,16 +24,18 @@ import ml.bririvan.mcpemultiinstaller.ModInstaller;
 
 /**
  * getItemCount and binding always read items. publishResults swaps the filtered list into items,
- * so the cards shown are the last filter result.
+ * so the cards shown are the last filter result. Filtering always searches allItems.
  */
 public class SearchableCategoryAdapter extends RecyclerView.Adapter implements Filterable{
 
     List<CategoryItem> items = new ArrayList<>();
     List<CategoryItem> filteredItems = new ArrayList<>();
     List<CategoryItem> pendingItems = new ArrayList<>();
+    List<CategoryItem> allItems;
 
     public SearchableCategoryAdapter(List<CategoryItem> categoryItems){
         items = categoryItems;
+        allItems = categoryItems;
     }
 
     @Override
@@ -116,13 +118,13 @@ public class SearchableCategoryAdapter extends RecyclerView.Adapter implements F
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String inputStr = charSequence.toString();
-                // For an empty query the list is not rebuilt, and results carry whatever
-                // filteredItems last held.
+                // An empty query brings back all items.
+                filteredItems = allItems;
                 if(inputStr!=null && !inputStr.equals("")){
                     filteredItems = new ArrayList<>();
 
                     // match on name (case-insensitive) or on tags
-                    for(CategoryItem node: items){
+                    for(CategoryItem node: allItems){
                         // The name check ignores case, but the tag check does not. For example,
                         // query "Pack" matches name "texture packs" but not tag text "pack".
                         if(node.getName().toLowerCase().contains(inputStr.toLowerCase()) || node.tags.contains(charSequence))
@@ -138,8 +140,7 @@ public class SearchableCategoryAdapter extends RecyclerView.Adapter implements F
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 if(filterResults.values != null){
-                    // items itself is replaced, so the next performFiltering searches only this
-                    // result.
+                    // items itself is replaced; the next performFiltering still searches allItems.
                     items = (ArrayList<CategoryItem>) filterResults.values;
                 }
                 // Full refresh, since the new list can differ at any position.
