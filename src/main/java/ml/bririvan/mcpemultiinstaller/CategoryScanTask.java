@@ -8,9 +8,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import b.a.c.f;
-import b.a.c.h;
-import b.a.c_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.List;
 
@@ -19,8 +20,8 @@ import ml.bririvan.mcpemultiinstaller.category.SearchableCategoryAdapter;
 
 class CategoryScanTask extends AsyncTask<Object, CategoryItem, Void> {
 
-    b.a.e.c posts;
-    f document;
+    Elements posts;
+    Document document;
 
     List<CategoryItem> items;
     SearchableCategoryAdapter adapter;
@@ -43,26 +44,26 @@ class CategoryScanTask extends AsyncTask<Object, CategoryItem, Void> {
         pageNumber = (int) params[6];
 
         try {
-            document = c_2.a(urlTemplate.replace("{num}", pageNumber + "")).a();
-            posts = document.e(".post-inner");
+            document = Jsoup.connect(urlTemplate.replace("{num}", pageNumber + "")).get();
+            posts = document.select(".post-inner");
             if (posts.size() == 0) {
-                posts = document.e(".post-list");
+                posts = document.select(".post-list");
             }
 
-            for (h post : posts) {
+            for (Element post : posts) {
                 CategoryItem item;
                 try {
-                    item = new CategoryItem(post.e(".post-title").get(0).e("a").a("href").toString(),
-                            post.e(".post-title").get(0).e("a").b().toString(),
-                            post.e(".entry.excerpt").b("p").get(1).B().toString(),
-                            post.e(".post-thumbnail").b("img").a("src").toString(), false, -1, false);
+                    item = new CategoryItem(post.select(".post-title").get(0).select("a").attr("href").toString(),
+                            post.select(".post-title").get(0).select("a").text().toString(),
+                            post.select(".entry.excerpt").select("p").get(1).html().toString(),
+                            post.select(".post-thumbnail").select("img").attr("src").toString(), false, -1, false);
 
                 } catch (Exception e) {
                     // Skin entries use a different page layout
-                    item = new CategoryItem(post.e(".btn.btn-inverse.btn-large").a("href").toString(),
-                            post.e(".skin_title").c().toString(),
+                    item = new CategoryItem(post.select(".btn.btn-inverse.btn-large").attr("href").toString(),
+                            post.select(".skin_title").html().toString(),
                             "",
-                            post.e(".top_row").b("img").a("src").toString(), true, Color.BLACK, true);
+                            post.select(".top_row").select("img").attr("src").toString(), true, Color.BLACK, true);
                 }
 
                 Log.v("ScanCategoryPage", "added element, page: " + pageNumber);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import b.a.c.f;
-import b.a.c_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ import ml.bririvan.mcpemultiinstaller.category.InstallerEntry;
 
 public class DownloadTask extends AsyncTask<Object, Integer, Void> {
 
-    f document;
+    Document document;
 
     InstallerEntry contentItem;
     Context context;
@@ -29,12 +29,12 @@ public class DownloadTask extends AsyncTask<Object, Integer, Void> {
         context = (Context) params[1];
 
         try {
-            document = c_2.a((String) params[0]).a();
+            document = Jsoup.connect((String) params[0]).get();
             contentItem = new InstallerEntry(
-                    document.e(".entry-inner").b("li > a").a("href").toString(),
-                    document.e(".post-inner > .post-title").c().toString(),
-                    document.e(".entry-inner").b("p").get(1).B().toString(),
-                    document.e(".entry-inner").b("p > img").a("src").toString(),
+                    document.select(".entry-inner").select("li > a").attr("href").toString(),
+                    document.select(".post-inner > .post-title").html().toString(),
+                    document.select(".entry-inner").select("p").get(1).html().toString(),
+                    document.select(".entry-inner").select("p > img").attr("src").toString(),
                     url
             );
         } catch (IOException e1) {
