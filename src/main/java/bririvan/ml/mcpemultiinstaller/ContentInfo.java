@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.t;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
+import com.squareup.picasso.Picasso;
 
 import ml.bririvan.mcpemultiinstaller.ModInstaller;
 
@@ -29,7 +29,7 @@ public class ContentInfo extends c {
 
         f().a(title);
         ((TextView) findViewById(R.id.text_descriptionLong)).setText(Html.fromHtml("<br><br>" + description));
-        t.a(this).a(imageLink).a().c().a(((ImageView) findViewById(R.id.image)));
+        Picasso.with(this).load(imageLink).fit().centerCrop().into(((ImageView) findViewById(R.id.image)));
 
 
     }

@@ -11,7 +11,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,18 +84,18 @@ public class SearchableCategoryAdapter extends RecyclerView.Adapter implements F
         // circular only selects which image-loading chain runs. Both load getImageUrl into the
         // same imageView.
         if (items.get(position).circular) {
-            t.a(holder.imageView.getContext())
-                    .a(items.get(position).getImageUrl())
-                    .a()
-                    .d()
-                    .a(holder.imageView);
+            Picasso.with(holder.imageView.getContext())
+                    .load(items.get(position).getImageUrl())
+                    .fit()
+                    .centerInside()
+                    .into(holder.imageView);
         }
         else {
-            t.a(holder.imageView.getContext())
-                    .a(items.get(position).getImageUrl())
-                    .a()
-                    .c()
-                    .a(holder.imageView);
+            Picasso.with(holder.imageView.getContext())
+                    .load(items.get(position).getImageUrl())
+                    .fit()
+                    .centerCrop()
+                    .into(holder.imageView);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
