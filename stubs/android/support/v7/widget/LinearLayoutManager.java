@@ -9,13 +9,12 @@ public class LinearLayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    /** The item count. */
-    public int E() {
+    public int getItemCount() {
         return recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
     }
 
-    /** The position of the last visible row, -1 if none. */
-    public int m() {
+    /** -1 if no row is visible. */
+    public int findLastVisibleItemPosition() {
         return recyclerView.visibleRows()[1];
     }
 }

@@ -32,11 +32,6 @@ public class RecyclerView extends ScrollView {
         public void notifyDataSetChanged() {
             if (recyclerView != null) recyclerView.fill();
         }
-
-        /** notifyDataSetChanged. */
-        public void c() {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class ViewHolder {
@@ -47,14 +42,13 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    /** Scroll listener. */
-    public abstract static class m {
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+    public abstract static class OnScrollListener {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 
     private final LinearLayout rows;
-    private final List<m> listeners = new ArrayList<>();
+    private final List<OnScrollListener> listeners = new ArrayList<>();
     Adapter adapter;
     private LinearLayoutManager layoutManager;
     /** First and last visible row at the listeners' last call, none at first. */
@@ -86,8 +80,7 @@ public class RecyclerView extends ScrollView {
         fill();
     }
 
-    /** Adds a scroll listener. */
-    public void a(m listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         listeners.add(listener);
     }
 
@@ -115,7 +108,7 @@ public class RecyclerView extends ScrollView {
 
     private void dispatch(int dx, int dy, int[] visible) {
         shown = visible;
-        for (m listener : new ArrayList<>(listeners)) listener.a(this, dx, dy);
+        for (OnScrollListener listener : new ArrayList<>(listeners)) listener.onScrolled(this, dx, dy);
     }
 
     @Override

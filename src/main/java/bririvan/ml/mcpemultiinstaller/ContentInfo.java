@@ -3,7 +3,7 @@ package bririvan.ml.mcpemultiinstaller;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 
 import ml.bririvan.mcpemultiinstaller.ModInstaller;
 
-public class ContentInfo extends c {
+public class ContentInfo extends AppCompatActivity {
 
     String downloadLink, title, description, imageLink, pageLink;
 
@@ -27,7 +27,7 @@ public class ContentInfo extends c {
         imageLink = getIntent().getExtras().getString("imageLink");
         pageLink = getIntent().getExtras().getString("pageLink");
 
-        f().a(title);
+        getSupportActionBar().setTitle(title);
         ((TextView) findViewById(R.id.text_descriptionLong)).setText(Html.fromHtml("<br><br>" + description));
         Picasso.with(this).load(imageLink).fit().centerCrop().into(((ImageView) findViewById(R.id.image)));
 
@@ -39,7 +39,7 @@ public class ContentInfo extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content_info);
-        a((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         ((AdView) findViewById(R.id.adView)).a(new c_2.a_2().a());
 

@@ -1,13 +1,14 @@
 package ml.bririvan.mcpemultiinstaller;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import bririvan.ml.mcpemultiinstaller.R;
 
-public class AboutActivity extends android.support.v7.app.c {
+public class AboutActivity extends AppCompatActivity {
 
 
     @Override

@@ -91,7 +91,7 @@ class CategoryScanTask extends AsyncTask<Object, CategoryItem, Void> {
     protected void onProgressUpdate(CategoryItem... values) {
         super.onProgressUpdate(values);
         items.add(values[0]);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         progressBar.setVisibility(View.GONE);
         Log.v("ScanCategoryPage", "update");
         menuItem.setVisible(true);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -23,7 +24,7 @@ import bririvan.ml.mcpemultiinstaller.R;
 import ml.bririvan.mcpemultiinstaller.category.CategoryItem;
 import ml.bririvan.mcpemultiinstaller.category.SearchableCategoryAdapter;
 
-public class InsideCategory extends android.support.v7.app.c {
+public class InsideCategory extends AppCompatActivity {
 
     SearchView searchView;
     RecyclerView recyclerView;
@@ -56,7 +57,7 @@ public class InsideCategory extends android.support.v7.app.c {
         searchUrlPrefix = "http://mcpedl.com/page/{num}/?s=" + categoryName + "%20";
 
 
-        f().a(categoryName);
+        getSupportActionBar().setTitle(categoryName);
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_inside);
         LinearLayoutManager llm = new LinearLayoutManager(this);
@@ -65,13 +66,13 @@ public class InsideCategory extends android.support.v7.app.c {
         adapter = new SearchableCategoryAdapter(items);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecyclerView.m() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 LinearLayoutManager linearLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-                int totalItemCount = linearLayoutManager.E();
-                int lastVisibleItem = linearLayoutManager.m();
+                int totalItemCount = linearLayoutManager.getItemCount();
+                int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
                 // Load the next page once the last item is visible
                 if (lastVisibleItem == (totalItemCount - 1) || totalItemCount == 0) {
@@ -112,16 +113,16 @@ public class InsideCategory extends android.support.v7.app.c {
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
             searchView.setMaxWidth(Integer.MAX_VALUE);
 
-            searchView.setOnQueryTextListener(new SearchView.c() {
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean b(String s) {
+                public boolean onQueryTextChange(String s) {
                     return true;
                 }
 
                 @Override
-                public boolean a(String s) {
+                public boolean onQueryTextSubmit(String s) {
                     items.clear();
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     // Scrolling now pages through the results, from the first page
                     categoryLink = searchUrlPrefix + Uri.encode(s);
                     pageNumber = 0;

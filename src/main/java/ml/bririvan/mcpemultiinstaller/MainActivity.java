@@ -3,6 +3,7 @@ package ml.bririvan.mcpemultiinstaller;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -19,7 +20,7 @@ import bririvan.ml.mcpemultiinstaller.R;
 import ml.bririvan.mcpemultiinstaller.category.CategoryInfo;
 import ml.bririvan.mcpemultiinstaller.category.CategoryAdapter;
 
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends AppCompatActivity {
 
     private static Context appContext;
 

@@ -4,12 +4,13 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.customtabs.CustomTabsIntent;
 
 public class ModInstaller {
 
     public static void openLink(String url, Context context) {
 
-        new android.support.a.a_2.a_3().a().a(context, Uri.parse(url));
+        new CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(url));
 
     }
 

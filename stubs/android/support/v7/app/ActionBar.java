@@ -1,17 +1,14 @@
 package android.support.v7.app;
 
-import android.app.ActionBar;
-
 /** Stand-in for the support library's action bar, handing on to the framework ActionBar. */
-public class a {
-    private final ActionBar actionBar;
+public class ActionBar {
+    private final android.app.ActionBar actionBar;
 
-    a(ActionBar actionBar) {
+    ActionBar(android.app.ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
-    /** Sets the title. */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         actionBar.setTitle(title);
     }
 }
