@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
 import com.squareup.picasso.Picasso;
 
 import ml.bririvan.mcpemultiinstaller.ModInstaller;
@@ -41,7 +41,7 @@ public class ContentInfo extends AppCompatActivity {
         setContentView(R.layout.activity_content_info);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        ((AdView) findViewById(R.id.adView)).a(new c_2.a_2().a());
+        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
 
         loadContent();
 

@@ -3,29 +3,30 @@ package ml.bririvan.mcpemultiinstaller;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class InterstitialHelper {
 
     String adUnitId;
-    g interstitialAd;
-    c_2.a_2 adRequestBuilder;
+    InterstitialAd interstitialAd;
+    AdRequest.Builder adRequestBuilder;
 
     public InterstitialHelper(String adUnitId, Context context) {
         this.adUnitId = adUnitId;
-        interstitialAd = new g(context);
-        interstitialAd.a(this.adUnitId);
-        adRequestBuilder = new c_2.a_2();
-        adRequestBuilder.b("EF84241E0890F13C50E246B8D65B518B");
-        interstitialAd.a(adRequestBuilder.a());
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(this.adUnitId);
+        adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("EF84241E0890F13C50E246B8D65B518B");
+        interstitialAd.loadAd(adRequestBuilder.build());
 
     }
 
     // Shows the ad if it is ready, then requests a new one
-    private g getLoadedAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.c();
+    private InterstitialAd getLoadedAd() {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             loadAd();
         } else {
             loadAd();
@@ -36,24 +37,24 @@ public class InterstitialHelper {
     }
 
     public void loadAd() {
-        if (!interstitialAd.b()) {
-            interstitialAd.a(adRequestBuilder.a());
+        if (!interstitialAd.isLoading()) {
+            interstitialAd.loadAd(adRequestBuilder.build());
         }
     }
 
     public void showAndStart(final Context context, final Intent intent) {
-        boolean shown = interstitialAd.a();
-        com.google.android.gms.ads.a_2 listener = new com.google.android.gms.ads.a_2() {
+        boolean shown = interstitialAd.isLoaded();
+        AdListener listener = new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 InterstitialHelper.this.loadAd();
             }
         };
-        getLoadedAd().a(listener);
+        getLoadedAd().setAdListener(listener);
         // With no ad ready none is shown and none closes, so start at once
-        if (!shown) listener.c();
+        if (!shown) listener.onAdClosed();
 
 
     }

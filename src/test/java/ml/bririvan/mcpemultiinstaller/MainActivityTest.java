@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +48,7 @@ public class MainActivityTest {
         assertEquals(InsideCategory.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://mcpedl.com/category/mods/addons/", intent.getStringExtra("CategoryLink"));
         assertEquals("Addons", intent.getStringExtra("CategoryName"));
-        MainActivity.interstitialHelper.interstitialAd = new g(activity); // no ad loaded yet
+        MainActivity.interstitialHelper.interstitialAd = new InterstitialAd(activity); // no ad loaded yet
         cards.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Worlds", shadowOf(activity).getNextStartedActivity().getStringExtra("CategoryName"));

@@ -10,7 +10,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Loads an ad: the stand-in loads nothing. */
-    public void a(c_2 request) {
+    /** The stand-in loads nothing. */
+    public void loadAd(AdRequest request) {
     }
 }

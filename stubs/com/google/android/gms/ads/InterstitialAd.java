@@ -8,45 +8,39 @@ import android.os.Looper;
  * Stand-in for the ad network's interstitial ad: a request makes it ready at once, and showing it
  * closes it at once, posting the listener's close to the main looper.
  */
-public class g {
+public class InterstitialAd {
     private boolean loaded;
-    private a_2 listener;
+    private AdListener listener;
 
-    public g(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Loads an ad. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    /** Loaded? */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Loading? */
-    public boolean b() {
+    public boolean isLoading() {
         return false;
     }
 
-    /** Shows the ad, which closes at once. */
-    public void c() {
+    public void show() {
         loaded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.c();
+                if (listener != null) listener.onAdClosed();
             }
         });
     }
 
-    /** Sets the listener. */
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }
