@@ -57,11 +57,11 @@ public class DownloadTask extends AsyncTask<Object, Integer, Void> {
             return;
         }
         Intent intent = new Intent(context, ContentInfo.class);
-        intent.putExtra("downloadLink", contentItem.getTitle());
-        intent.putExtra("name", contentItem.getDescription());
-        intent.putExtra("descriptionLong", contentItem.getDownloadUrl());
-        intent.putExtra("imageLink", contentItem.getVersion());
-        intent.putExtra("pageLink", contentItem.getExtra());
+        intent.putExtra("downloadLink", contentItem.getDownloadLink());
+        intent.putExtra("name", contentItem.getTitle());
+        intent.putExtra("descriptionLong", contentItem.getDescription());
+        intent.putExtra("imageLink", contentItem.getImageLink());
+        intent.putExtra("pageLink", contentItem.getPageLink());
 
         MainActivity.interstitialHelper.showAndStart(MainActivity.getAppContext(), intent);
     }

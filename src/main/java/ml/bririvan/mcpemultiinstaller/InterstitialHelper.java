@@ -24,7 +24,7 @@ public class InterstitialHelper {
     }
 
     // Shows the ad if it is ready, then requests a new one
-    private InterstitialAd getLoadedAd() {
+    private InterstitialAd showLoadedAd() {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
             loadAd();
@@ -52,7 +52,7 @@ public class InterstitialHelper {
                 InterstitialHelper.this.loadAd();
             }
         };
-        getLoadedAd().setAdListener(listener);
+        showLoadedAd().setAdListener(listener);
         // With no ad ready none is shown and none closes, so start at once
         if (!shown) listener.onAdClosed();
 

@@ -1,44 +1,44 @@
 package ml.bririvan.mcpemultiinstaller.category;
 
 /**
- * Holds one installer download: title, description, version, URL and an extra string, all set once
+ * Holds one post: its download link, title, description, image link and page link, all set once
  * by the constructor.
  */
 public class InstallerEntry {
-    String description;
-    String downloadUrl;
     String title;
-    String version;
-    String extra;
+    String description;
+    String downloadLink;
+    String imageLink;
+    String pageLink;
 
     /**
-     * Title comes first here, ahead of description, unlike the field order.
+     * The download link comes first here, ahead of title, unlike the field order.
      */
-    public InstallerEntry(String title,String description,String downloadUrl,String version,String extra){
-        this.description = description;
-        this.downloadUrl = downloadUrl;
+    public InstallerEntry(String downloadLink,String title,String description,String imageLink,String pageLink){
         this.title = title;
-        this.version = version;
-        this.extra = extra;
+        this.description = description;
+        this.downloadLink = downloadLink;
+        this.imageLink = imageLink;
+        this.pageLink = pageLink;
+    }
+
+    public String getDownloadLink() {
+        return downloadLink;
     }
 
     public String getTitle() {
         return title;
     }
 
+    public String getImageLink() {
+        return imageLink;
+    }
+
     public String getDescription() {
         return description;
     }
 
-    public String getVersion() {
-        return version;
-    }
-
-    public String getDownloadUrl() {
-        return downloadUrl;
-    }
-
-    public String getExtra() {
-        return extra;
+    public String getPageLink() {
+        return pageLink;
     }
 }
