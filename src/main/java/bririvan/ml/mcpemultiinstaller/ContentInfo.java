@@ -29,7 +29,7 @@ public class ContentInfo extends AppCompatActivity {
 
         getSupportActionBar().setTitle(title);
         ((TextView) findViewById(R.id.text_descriptionLong)).setText(Html.fromHtml("<br><br>" + description));
-        Picasso.with(this).load(imageLink).fit().centerCrop().into(((ImageView) findViewById(R.id.image)));
+        Picasso.with(this).load(imageLink).fit().centerCrop().into((ImageView) findViewById(R.id.image));
 
 
     }

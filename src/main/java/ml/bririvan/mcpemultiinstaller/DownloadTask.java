@@ -29,7 +29,7 @@ public class DownloadTask extends AsyncTask<Object, Integer, Void> {
         context = (Context) params[1];
 
         try {
-            document = Jsoup.connect((String) params[0]).get();
+            document = Jsoup.connect(url).get();
             contentItem = new InstallerEntry(
                     document.select(".entry-inner").select("li > a").attr("href").toString(),
                     document.select(".post-inner > .post-title").html().toString(),

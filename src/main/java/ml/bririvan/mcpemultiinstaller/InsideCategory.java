@@ -59,7 +59,7 @@ public class InsideCategory extends AppCompatActivity {
 
         getSupportActionBar().setTitle(categoryName);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_inside);
+        recyclerView = findViewById(R.id.rv_inside);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
 
@@ -70,7 +70,7 @@ public class InsideCategory extends AppCompatActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                LinearLayoutManager linearLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int totalItemCount = linearLayoutManager.getItemCount();
                 int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 

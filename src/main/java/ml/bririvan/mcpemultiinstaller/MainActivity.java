@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
     public static InterstitialHelper interstitialHelper;
 
     public static Context getAppContext() {
-        return appContext != null ? appContext : null;
+        return appContext;
     }
 
     public static MainActivity getInstance() {
@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
         appContext = getApplicationContext();
         instance = this;
 
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView rv = findViewById(R.id.rv);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new LinearLayoutManager(this));
 

@@ -58,16 +58,15 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         CategoryViewHolder(View itemView) {
             super(itemView);
-            cardView   = (CardView)itemView.findViewById(R.id.cv);
-            nameView    = (TextView)itemView.findViewById(R.id.name);
-            imageView  = (ImageView)itemView.findViewById(R.id.image);
+            cardView   = itemView.findViewById(R.id.cv);
+            nameView    = itemView.findViewById(R.id.name);
+            imageView  = itemView.findViewById(R.id.image);
         }
     }
 
     public CategoryViewHolder inflateViewHolder(ViewGroup viewGroup,int viewType){
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cv_category, viewGroup,false);
-        CategoryViewHolder cvh = new CategoryViewHolder(v);
-        return  cvh;
+        return new CategoryViewHolder(v);
     }
 
     /**

@@ -64,16 +64,15 @@ public class SearchableCategoryAdapter extends RecyclerView.Adapter implements F
 
         SearchableViewHolder(View itemView) {
             super(itemView);
-            cardView   = (CardView)itemView.findViewById(R.id.cv);
-            nameView    = (TextView)itemView.findViewById(R.id.name);
-            imageView  = (ImageView)itemView.findViewById(R.id.image);
+            cardView   = itemView.findViewById(R.id.cv);
+            nameView    = itemView.findViewById(R.id.name);
+            imageView  = itemView.findViewById(R.id.image);
         }
     }
 
     public SearchableCategoryAdapter.SearchableViewHolder inflateViewHolder(ViewGroup viewGroup,int viewType){
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cv_category, viewGroup,false);
-        SearchableCategoryAdapter.SearchableViewHolder cvh = new SearchableCategoryAdapter.SearchableViewHolder(v);
-        return  cvh;
+        return new SearchableCategoryAdapter.SearchableViewHolder(v);
     }
 
     public void bindHolder(final SearchableCategoryAdapter.SearchableViewHolder holder, final int position){
