@@ -58,7 +58,7 @@ public class ContentInfo extends AppCompatActivity {
         });
 
 
-        (findViewById(R.id.btn_moreinfo)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_moreinfo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ModInstaller.openLink(pageLink, getActivityContext());
